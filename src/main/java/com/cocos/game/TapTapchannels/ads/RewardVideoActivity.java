@@ -57,7 +57,7 @@ public class RewardVideoActivity {
         AppActivity._activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                isloaded = 0;
+                mIsLoaded = false;
                 // Cleared so a verified reward from an earlier ad cannot hide the failure report
                 // when this ad closes.
                 mRewardVerify = false;
@@ -332,9 +332,9 @@ public class RewardVideoActivity {
     }
 
     /**
-     * Returns isloaded, which loadAd resets to 0 at the start of each load.
+     * Returns 1 once the video is cached, and 0 again from the start of the next loadAd.
      */
     public static int videoloadstate() {
-        return isloaded;
+        return mIsLoaded ? 1 : 0;
     }
 }
