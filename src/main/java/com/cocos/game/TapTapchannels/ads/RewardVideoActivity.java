@@ -33,6 +33,11 @@ public class RewardVideoActivity {
      * to decide whether to report failure.
      */
     private static boolean mRewardVerify = false;
+    /**
+     * Set once a skip or playback error has sent the failure for the current ad, so onAdClose does
+     * not send it again.
+     */
+    private static boolean mRewardFailSent = false;
     public static boolean rewardVerifya = false;
     /**
      * Set in onRewardVideoAdLoad and cleared by showAds once playback is started, so one loaded ad
@@ -61,6 +66,7 @@ public class RewardVideoActivity {
                 // Cleared so a verified reward from an earlier ad cannot hide the failure report
                 // when this ad closes.
                 mRewardVerify = false;
+                mRewardFailSent = false;
                 Log.e("穿山甲", "穿山甲加载广告loadAd");
                 //加载激励广告
                 AdSlot adSlot = new AdSlot.Builder()
@@ -128,9 +134,8 @@ public class RewardVideoActivity {
                             public void onAdClose() {
                                 Log.d("穿山甲", "onAdClose Callback --> rewardVideoAd close");
                                 // The failure is sent on close only if no valid reward was
-                                // verified. A skip or playback error also sends it from its own
-                                // callback.
-                                if (!mRewardVerify) {
+                                // verified and a skip or playback error has not sent it already.
+                                if (!mRewardVerify && !mRewardFailSent) {
                                     // Script evaluation is posted to the Cocos game thread, not
                                     // run on the UI thread where this callback arrives. The script
                                     // calls the AnysdkManager component on the "App" node, so
@@ -152,23 +157,12 @@ public class RewardVideoActivity {
                             @Override
                             public void onVideoComplete() {
                                 Log.d("穿山甲", "onVideoComplete Callback --> rewardVideoAd complete");
-                                // The reward is reported when playback completes, independent of
-                                // mRewardVerify.
-                                CocosHelper.runOnGameThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        StringBuilder value = new StringBuilder();
-                                        value.append("cc.find(\"App\").getComponent(\"AnysdkManager\").");
-                                        value.append("onAdReward()");
-                                        value.append(";");
-                                        CocosJavascriptJavaBridge.evalString(value.toString());
-                                    }
-                                });
                             }
 
                             @Override
                             public void onVideoError() {
                                 Log.e("穿山甲", "onVideoError Callback --> rewardVideoAd error");
+                                mRewardFailSent = true;
                                 CocosHelper.runOnGameThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -192,13 +186,27 @@ public class RewardVideoActivity {
                                         " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                                 Log.e("穿山甲", "onRewardVerify Callback --> " + logString);
                                 // Reads the verification result for the current ad; onAdClose
-                                // depends on it, so it must be set before close.
+                                // depends on it, so it must be set before close. Only a valid
+                                // reward is reported to the game.
                                 mRewardVerify = rewardVerify;
+                                if (rewardVerify) {
+                                    CocosHelper.runOnGameThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            StringBuilder value = new StringBuilder();
+                                            value.append("cc.find(\"App\").getComponent(\"AnysdkManager\").");
+                                            value.append("onAdReward()");
+                                            value.append(";");
+                                            CocosJavascriptJavaBridge.evalString(value.toString());
+                                        }
+                                    });
+                                }
                             }
 
                             @Override
                             public void onSkippedVideo() {
                                 Log.e("穿山甲", "onSkippedVideo Callback --> rewardVideoAd has onSkippedVideo");
+                                mRewardFailSent = true;
                                 CocosHelper.runOnGameThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -46,7 +46,7 @@ public class TTAdManagerHolder {
         try {
             //判断是否具有权限
             String[] pme = {Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE,Manifest.permission.READ_EXTERNAL_STORAGE};
-            if (ContextCompat.checkSelfPermission(AppActivity._activity,Manifest.permission.READ_CONTACTS)!= PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(AppActivity._activity,Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED){
                 //没有该权限
                 a.requestPermissions(AppActivity._activity,pme,1);
             }else {

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,29 +77,50 @@ public class RewardVideoActivityTest {
         assertEquals(0, RewardVideoActivity.videoloadstate());
     }
 
-    @Test
-    public void skippedVideoSendsRewardFail() {
-        TTAdManagerHolder.Init();
-        shadowOf(Looper.getMainLooper()).idle();
-        RewardVideoActivity.mTTAdNative = new TTAdNative() {
+    /** An ad loader whose ad plays as the given viewer and SDK do. */
+    private static TTAdNative adNativePlaying(Consumer<TTRewardVideoAd.RewardAdInteractionListener> playback) {
+        return new TTAdNative() {
             @Override
             public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener adListener) {
                 TTRewardVideoAd ad = new TTRewardVideoAd() {
                     @Override
                     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
-                        listener.onAdShow();
-                        listener.onSkippedVideo();
-                        listener.onAdClose();
+                        playback.accept(listener);
                     }
                 };
                 adListener.onRewardVideoAdLoad(ad);
                 adListener.onRewardVideoCached(ad);
             }
         };
+    }
+
+    @Test
+    public void skippedVideoSendsRewardFail() {
+        TTAdManagerHolder.Init();
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardVideoActivity.mTTAdNative = adNativePlaying(listener -> {
+            listener.onAdShow();
+            listener.onSkippedVideo();
+            listener.onAdClose();
+        });
         RewardVideoActivity.loadAd();
         List<String> scripts = scripts();
         assertFalse(scripts.isEmpty());
         assertFalse(scripts.contains(REWARD));
         assertTrue(scripts.stream().allMatch(FAIL::equals));
+    }
+
+    @Test
+    public void completedVideoWithInvalidRewardSendsOnlyFail() {
+        TTAdManagerHolder.Init();
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardVideoActivity.mTTAdNative = adNativePlaying(listener -> {
+            listener.onAdShow();
+            listener.onVideoComplete();
+            listener.onRewardVerify(false, 0, "scenes_test", 0, null);
+            listener.onAdClose();
+        });
+        RewardVideoActivity.loadAd();
+        assertEquals(Arrays.asList(FAIL), scripts());
     }
 }

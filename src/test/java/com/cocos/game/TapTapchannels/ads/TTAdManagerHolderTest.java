@@ -69,8 +69,8 @@ public class TTAdManagerHolderTest {
     }
 
     @Test
-    public void requestPermissionShowsToastsWhenContactsAndLocationAreGranted() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION);
+    public void requestPermissionShowsToastsWhenLocationIsGranted() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         TTAdManagerHolder.RequestPermission();
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertTrue(ShadowToast.showedToast("成功"));
