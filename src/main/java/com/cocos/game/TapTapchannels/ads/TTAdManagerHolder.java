@@ -3,7 +3,7 @@ package com.cocos.game.TapTapchannels.ads;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.app.a;
+import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -48,14 +48,14 @@ public class TTAdManagerHolder {
             String[] pme = {Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE,Manifest.permission.READ_EXTERNAL_STORAGE};
             if (ContextCompat.checkSelfPermission(AppActivity._activity,Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED){
                 //没有该权限
-                a.requestPermissions(AppActivity._activity,pme,1);
+                ActivityCompat.requestPermissions(AppActivity._activity,pme,1);
             }else {
                 Toast.makeText(AppActivity._activity, "成功", Toast.LENGTH_SHORT).show();
                 Log.e("权限获取","权限获取222");
                 Toast.makeText(AppActivity._activity, "权限获取222", Toast.LENGTH_SHORT).show();
             }
 
-                if (c.b.c.a.a.a(AppActivity._activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(AppActivity._activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     Log.e("权限获取","权限获取");
                     Toast.makeText(AppActivity._activity, "权限获取", Toast.LENGTH_SHORT).show();
                 }
@@ -108,7 +108,7 @@ public class TTAdManagerHolder {
         Log.e("权限获取","requestPermission");
         // The full request path is taken only when the result for ACCESS_FINE_LOCATION is not
         // PERMISSION_GRANTED; otherwise it only logs.
-        if (c.b.c.a.a.a(AppActivity._activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(AppActivity._activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             RequestPermission();
         } else {
             Log.e("权限获取","权限获取");
