@@ -45,10 +45,10 @@ public class TTAdManagerHolder {
         // failure.
         try {
             //判断是否具有权限
-            String[] pme = {Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE,Manifest.permission.READ_EXTERNAL_STORAGE};
+            String[] permissions = {Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE,Manifest.permission.READ_EXTERNAL_STORAGE};
             if (ContextCompat.checkSelfPermission(AppActivity._activity,Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED){
                 //没有该权限
-                ActivityCompat.requestPermissions(AppActivity._activity,pme,1);
+                ActivityCompat.requestPermissions(AppActivity._activity,permissions,1);
             }else {
                 Toast.makeText(AppActivity._activity, "成功", Toast.LENGTH_SHORT).show();
                 Log.e("权限获取","权限获取222");
